@@ -34,6 +34,8 @@ public class Webfragement extends Fragment {
 	RevMobBanner banner;
 	LinearLayout llBanner;
 	int id;
+	// the argument keys of the page's path and title
+	String pathKey = "pathid", nameKey = "name";
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -42,10 +44,10 @@ public class Webfragement extends Fragment {
 		Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID); 
 		 Bundle b=this.getArguments();
-		 path=b.getString("pathid");
-		 String name=b.getString("name");  
+		 path=b.getString(pathKey);
+		 String name=b.getString(nameKey);  
 		 tv.setText(name);
-		 String url="http://www.storefront.example/?route=product/category&" + path + "&deviceid="+Util.androidid;
+		 String url=pageUrl(path);
 		 System.out.println("www"+url);
 		 mWebView.setWebViewClient(new MyWebclientView(progressbar));
 		 mWebView.getSettings().setJavaScriptEnabled(true);
@@ -63,7 +65,7 @@ public class Webfragement extends Fragment {
 				{
 					final FragmentManager fm = getFragmentManager();
 					
-					Fragment frag = getFragmentManager().findFragmentByTag("B");
+					Fragment frag = getFragmentManager().findFragmentByTag(getTag());
 		            if (frag instanceof Webfragement) {
 		                Log.i("MainActivity", "popping backstack");
 		                Log.i("MainActivity", "Backstack Fragment Count: " + fm.getBackStackEntryCount());
@@ -74,6 +76,10 @@ public class Webfragement extends Fragment {
 			}
 		});
 	   
+	}
+
+	protected String pageUrl(String path) {
+		return "http://www.storefront.example/?route=product/category&" + path + "&deviceid="+Util.androidid;
 	}
 
 	@Override
