@@ -1,0 +1,49 @@
+package b3net.org.techiesmartstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabWidget;
+
+import b3net.org.viewbazar.BadgeView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class TabAccessActivityTest extends StoreAppTest {
+
+	static BadgeView badge(TabAccessActivity activity) {
+		ViewGroup tab = (ViewGroup) ((TabWidget) activity.findViewById(android.R.id.tabs)).getChildTabViewAt(1);
+		for (int i = 0; i < tab.getChildCount(); i++)
+			if (tab.getChildAt(i) instanceof BadgeView)
+				return (BadgeView) tab.getChildAt(i);
+		return null;
+	}
+
+	@Test
+	public void showsTheDevicesAlertCountOnTheDealsTab() {
+		start(THREE_ALERTS);
+		assertEquals(3, ((TabWidget) find(android.R.id.tabs)).getTabCount());
+		waitFor("the badge", () -> badge(activity) != null);
+		assertEquals("3", badge(activity).getText().toString());
+		assertEquals(View.VISIBLE, badge(activity).getVisibility());
+		assertTrue(shown() instanceof HomeFragement);
+	}
+
+	@Test
+	public void hidesTheBadgeWhenTheDeviceHasNoAlerts() {
+		start("1122334455667788");
+		waitFor("the badge", () -> badge(activity) != null);
+		assertEquals(View.GONE, badge(activity).getVisibility());
+	}
+
+	@Test
+	public void toastsWhenOffline() {
+		start(THREE_ALERTS, false);
+		assertEquals("No active internet connection ...", ShadowToast.getTextOfLatestToast());
+		assertNull(badge(activity));
+	}
+}
