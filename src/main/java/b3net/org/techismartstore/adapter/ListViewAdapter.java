@@ -84,13 +84,13 @@ public class ListViewAdapter extends BaseAdapter
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			itemView = inflater.inflate(R.layout.check, parent, false);
-			rank = (TextView) itemView.findViewById(R.id.tvCity);
-			country = (TextView) itemView.findViewById(R.id.tvCondition);
-			croseimage=(ImageView) itemView.findViewById(R.id.cross_imageView1);
-			flag = (ImageView) itemView.findViewById(R.id.list_image);
 		}
 		else
 			itemView=v;
+		rank = (TextView) itemView.findViewById(R.id.tvCity);
+		country = (TextView) itemView.findViewById(R.id.tvCondition);
+		croseimage=(ImageView) itemView.findViewById(R.id.cross_imageView1);
+		flag = (ImageView) itemView.findViewById(R.id.list_image);
 
 		System.out.println("11111111110"+data.get(position).getProductname());
 		  
@@ -100,13 +100,12 @@ public class ListViewAdapter extends BaseAdapter
 		flag.setPadding(6, 6, 6, 6);
 		
 		croseimage.setTag(data.get(position).getAlartid());
-		croseimage.setId(position);
 		croseimage.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				new RemoveAsyntask(context,v.getTag(),v.getId(),itemView).execute();
-				data.remove(v.getId());
+				new RemoveAsyntask(context,v.getTag(),position,itemView).execute();
+				data.remove(position);
 				notifyDataSetChanged();
 			}
 		});
