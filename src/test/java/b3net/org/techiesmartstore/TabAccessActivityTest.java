@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabWidget;
 
+import b3net.org.techiesmartstore.parser.Jsonparser;
 import b3net.org.viewbazar.BadgeView;
 
 import org.junit.Test;
@@ -24,13 +25,16 @@ public class TabAccessActivityTest extends StoreAppTest {
 	}
 
 	@Test
-	public void showsTheDevicesAlertCountOnTheDealsTab() {
+	public void showsTheDevicesAlertCountOnTheDealsTabAndRefreshesIt() {
 		start(THREE_ALERTS);
 		assertEquals(3, ((TabWidget) find(android.R.id.tabs)).getTabCount());
 		waitFor("the badge", () -> badge(activity) != null);
 		assertEquals("3", badge(activity).getText().toString());
 		assertEquals(View.VISIBLE, badge(activity).getVisibility());
 		assertTrue(shown() instanceof HomeFragement);
+		Jsonparser.getJSONfromURL("http://www.store.example/webservice/webservice.php?method=remove_pricealert&deviceid="
+				+ THREE_ALERTS + "&alertid=302");
+		waitFor("the count to be refreshed", () -> "2".equals(badge(activity).getText().toString()));
 	}
 
 	@Test
