@@ -150,6 +150,13 @@ public class HomeFragement extends Fragment {
 	public void onResume() {
 		super.onResume();
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+	}
 	public void addBanner(FragmentActivity activity){
 		revmob = RevMob.start(activity);
 
@@ -164,7 +171,6 @@ public class HomeFragement extends Fragment {
 		String url = "http://www.gadgetshop.example/webservice/webservice.php?method=get_category";
 
 		private JSONArray contacts;
-		ProgressDialog pDialog;
 		ArrayList<Subcategory> t;
 		private ArrayList<Subcategory>sub=null;
 
@@ -289,7 +295,8 @@ public class HomeFragement extends Fragment {
 			System.out.println("7777777"+t.size());
 
 
-
+			if (getActivity() == null)
+				return;
 
 			grideview.setAdapter(new GrideviewAdapter(getActivity()));
 

@@ -14,11 +14,16 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import b3net.org.techiesmartstore.util.Util;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class HomeTabTest extends StoreAppTest {
 
@@ -66,6 +71,18 @@ public class HomeTabTest extends StoreAppTest {
 		assertTrue(shown() instanceof Listofdata);
 		click(find(R.id.imageView_back));
 		assertTrue(shown() instanceof HomeFragement);
+	}
+
+	@Test
+	public void leavingWhileTheCategoriesLoadStillStoresThem() {
+		Queue<Runnable> background = new ConcurrentLinkedQueue<>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		start(THREE_ALERTS);
+		controller.pause().stop().destroy();
+		for (Runnable task; (task = background.poll()) != null;)
+			task.run();
+		idle();
+		assertEquals(4, Util.headertotal.size());
 	}
 
 	@Test

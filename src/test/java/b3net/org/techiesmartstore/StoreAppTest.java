@@ -33,6 +33,7 @@ public abstract class StoreAppTest {
 
 	StoreService store;
 	TabAccessActivity activity;
+	ActivityController<TabAccessActivity> controller;
 
 	@Before
 	public void startStore() throws Exception {
@@ -53,7 +54,7 @@ public abstract class StoreAppTest {
 	TabAccessActivity start(String deviceId, boolean online) {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, deviceId);
-		ActivityController<TabAccessActivity> controller = Robolectric.buildActivity(TabAccessActivity.class);
+		controller = Robolectric.buildActivity(TabAccessActivity.class);
 		ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
 		String[] names = { "MOBILE", "WIFI" };
 		for (int type = ConnectivityManager.TYPE_MOBILE; type <= ConnectivityManager.TYPE_WIFI; type++) {
