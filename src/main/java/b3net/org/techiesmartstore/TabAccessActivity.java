@@ -48,6 +48,7 @@ public class TabAccessActivity extends FragmentActivity implements
 	TabHost tHost;
 	private TabWidget tabs;
 	BadgeView badge7;
+	ScheduledExecutorService scheduler;
 
 	Handler handler = new Handler();
 
@@ -187,7 +188,9 @@ public class TabAccessActivity extends FragmentActivity implements
 	}
 
 	private void datacontinuousfetch() {
-		ScheduledExecutorService scheduler = Executors
+		if (scheduler != null)
+			scheduler.shutdown();
+		scheduler = Executors
 				.newSingleThreadScheduledExecutor();
 
 		scheduler.scheduleAtFixedRate(new Runnable() {
@@ -220,6 +223,8 @@ public class TabAccessActivity extends FragmentActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		tHost = null;
+		if (scheduler != null)
+			scheduler.shutdown();
 
 	}
 
@@ -238,7 +243,8 @@ public class TabAccessActivity extends FragmentActivity implements
 
 	private void setview(String result) {
 
-		badge7 = new BadgeView(this, tabs, 1);
+		if (badge7 == null)
+			badge7 = new BadgeView(this, tabs, 1);
 		badge7.setBadgePosition(5);
 		int pricealart = 0;
 		try {

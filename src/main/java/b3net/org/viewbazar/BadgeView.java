@@ -8,15 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-// A count badge on the tab at the given index; a tab holds one badge at a time
+// A count badge, added to the tab at the given index
 public class BadgeView extends TextView {
 
 	public BadgeView(Context context, TabWidget tabs, int index) {
 		super(context);
 		ViewGroup tab = (ViewGroup) tabs.getChildTabViewAt(index);
-		for (int i = tab.getChildCount() - 1; i >= 0; i--)
-			if (tab.getChildAt(i) instanceof BadgeView)
-				tab.removeViewAt(i);
 		setBackgroundColor(Color.rgb(198, 40, 40));
 		setTextColor(Color.WHITE);
 		setPadding(12, 0, 12, 0);

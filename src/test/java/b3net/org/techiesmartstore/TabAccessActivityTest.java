@@ -11,6 +11,8 @@ import android.widget.TabWidget;
 import b3net.org.techiesmartstore.parser.Jsonparser;
 import b3net.org.viewbazar.BadgeView;
 
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +26,18 @@ public class TabAccessActivityTest extends StoreAppTest {
 		return null;
 	}
 
+	// threads of scheduled executors, the price-alert count's pollers among them
+	static int pollers() {
+		int count = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			for (StackTraceElement frame : stack)
+				if (frame.getClassName().startsWith(ScheduledThreadPoolExecutor.class.getName())) {
+					count++;
+					break;
+				}
+		return count;
+	}
+
 	@Test
 	public void showsTheDevicesAlertCountOnTheDealsTabAndRefreshesIt() {
 		start(THREE_ALERTS);
@@ -35,6 +49,19 @@ public class TabAccessActivityTest extends StoreAppTest {
 		Jsonparser.getJSONfromURL("http://www.store.example/webservice/webservice.php?method=remove_pricealert&deviceid="
 				+ THREE_ALERTS + "&alertid=302");
 		waitFor("the count to be refreshed", () -> "2".equals(badge(activity).getText().toString()));
+	}
+
+	@Test
+	public void pollsTheCountOnOneThreadUntilDestroyed() {
+		int before = pollers();
+		start(THREE_ALERTS);
+		TabWidget tabs = find(android.R.id.tabs);
+		click(tabs.getChildTabViewAt(1));
+		click(tabs.getChildTabViewAt(0));
+		click(tabs.getChildTabViewAt(1));
+		waitFor("one poller", () -> pollers() == before + 1);
+		controller.pause().stop().destroy();
+		waitFor("the polling to stop", () -> pollers() == before);
 	}
 
 	@Test
