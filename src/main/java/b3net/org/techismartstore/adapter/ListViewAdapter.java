@@ -100,6 +100,7 @@ public class ListViewAdapter extends BaseAdapter
 		flag.setPadding(6, 6, 6, 6);
 		
 		croseimage.setTag(data.get(position).getAlartid());
+		itemView.setVisibility(View.VISIBLE);
 		croseimage.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
