@@ -21,7 +21,7 @@ public class RemoveAsyntask1 extends AsyncTask<String, Void, String> {
 	private String jsonStr;
 	private String priceindex;
 	String url;
-	public static String msg;
+	public String msg;
 	Context con;
 	public static final String MyPREFERENCES = "Priceindex";
 	SharedPreferences sharedpreferences;
