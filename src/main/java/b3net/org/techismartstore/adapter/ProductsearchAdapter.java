@@ -108,7 +108,7 @@ public class ProductsearchAdapter extends ArrayAdapter<Subcategory> {
             	FilterResults results;
                
              if(constraint != null) {
-                    suggestions.clear();
+                    suggestions = new ArrayList<Subcategory>();
                     
                         for (Subcategory product : itemsAll) {
                         	
