@@ -111,7 +111,7 @@ public class HomeFragement extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		new ProductDetailsfatch1(getActivity()).execute(new ArrayList[]{});
+		new ProductDetailsfatch1(getActivity()).execute();
 
 
 		browsecategory.setOnClickListener(new View.OnClickListener() {

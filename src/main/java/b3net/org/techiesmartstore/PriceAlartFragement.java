@@ -77,8 +77,8 @@ public class PriceAlartFragement extends Fragment {
         llBanner =(LinearLayout) v.findViewById(R.id.ll_bannerID);
         revmob = RevMob.start(getActivity());
 		banner = revmob.createBanner(getActivity());
-		View bannerContainer = (View) v.findViewById(R.id.ll_bannerID);
-		((ViewGroup) bannerContainer).addView(banner);
+		ViewGroup bannerContainer = (ViewGroup) v.findViewById(R.id.ll_bannerID);
+		bannerContainer.addView(banner);
 		
 		return v;
 	}
@@ -112,8 +112,7 @@ public class PriceAlartFragement extends Fragment {
 			@Override
 			protected Void doInBackground(Void... params) {
 			jsonStr = Jsonparser.getJSONfromURL(url);
-			String tesy = jsonStr;
-			if (tesy != null) {
+			if (jsonStr != null) {
 			try {
 			jsonarray = new JSONArray(jsonStr);
 			for (int i = 0; i < jsonarray.length(); i++) {

@@ -127,7 +127,7 @@ public class TabAccessActivity extends FragmentActivity implements
 				MoreFragement moreFragment = (MoreFragement) fm
 						.findFragmentByTag("More");
 
-				android.support.v4.app.FragmentTransaction ft = fm
+				FragmentTransaction ft = fm
 						.beginTransaction();
 
 				if (homeFragment != null)

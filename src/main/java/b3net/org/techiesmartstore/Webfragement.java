@@ -95,8 +95,7 @@ public class Webfragement extends Fragment {
 		
 	    revmob = RevMob.start(getActivity());
 		banner = revmob.createBanner(getActivity());
-		View view = (View)v.findViewById(R.id.ll_bannerID);
-		ViewGroup bannerLayout = (ViewGroup) view;
+		ViewGroup bannerLayout = (ViewGroup) v.findViewById(R.id.ll_bannerID);
 		bannerLayout.addView(banner);
 		
 		return v;

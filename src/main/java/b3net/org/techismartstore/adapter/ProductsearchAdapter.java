@@ -98,9 +98,7 @@ public class ProductsearchAdapter extends ArrayAdapter<Subcategory> {
             @Override
             public String convertResultToString(Object resultValue) {
             	
-            	String str = ((Subcategory)(resultValue)).getChi_name();
-        
-                return str;
+                return ((Subcategory) resultValue).getChi_name();
             }
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
