@@ -20,7 +20,7 @@ public class ProductDetailsfatch extends
 		AsyncTask<ArrayList<Category>, Void, ArrayList<Category>> {
 
 	ProgressDialog pDialog;
-	private JSONArray contacts;
+	private JSONArray categories;
 	String url = "http://www.store.example/webservice/webservice.php?method=get_category";
 	ArrayList<Category> header = new ArrayList<Category>();
     Context con;
@@ -37,9 +37,9 @@ public class ProductDetailsfatch extends
 		if (jsonStr != null) {
 			try {
 
-				contacts = new JSONArray(jsonStr);
-				for (int i = 0; i < contacts.length(); i++) {
-					JSONObject c = contacts.getJSONObject(i);
+				categories = new JSONArray(jsonStr);
+				for (int i = 0; i < categories.length(); i++) {
+					JSONObject c = categories.getJSONObject(i);
 					Category cat = new Category();
 					String headname = c.getString("name");
 					String headcid = c.getString("cid");
@@ -51,26 +51,26 @@ public class ProductDetailsfatch extends
 					cat.setCat_id(headcid);
 					cat.setColumn(col);
 
-					JSONArray phone1 = c.getJSONArray("children");
-					ArrayList<Subcategory> con = new ArrayList<Subcategory>();
-					for (int j = 0; j < phone1.length(); j++) {
+					JSONArray children = c.getJSONArray("children");
+					ArrayList<Subcategory> subcategories = new ArrayList<Subcategory>();
+					for (int j = 0; j < children.length(); j++) {
 						Subcategory sub_cat = new Subcategory();
 
-						JSONObject phone = phone1.getJSONObject(j);
+						JSONObject child = children.getJSONObject(j);
 
-						String subname = phone.getString("name");
-						String subpath = phone.getString("href");
-						String subid = phone.getString("cid");
+						String subname = child.getString("name");
+						String subpath = child.getString("href");
+						String subid = child.getString("cid");
 
 						sub_cat.setChi_cat_id(subid);
 						sub_cat.setChi_name(subname);
 						sub_cat.setChi_path_id(subpath);
 
-						con.add(sub_cat);
+						subcategories.add(sub_cat);
 
 					}
 
-					cat.setSub_cat(con);
+					cat.setSub_cat(subcategories);
 					header.add(cat);
 
 					System.out.println("222222222" + header.get(i).getName());
