@@ -57,11 +57,11 @@ public class Fetchdatalist extends BaseAdapter {
 					R.layout.list_item, null);
 		}
 
-		TextView title2 = (TextView)view.findViewById(R.id.name);
-		TextView title3 = (TextView)view.findViewById(R.id.pathidid);
+		TextView nameText = (TextView)view.findViewById(R.id.name);
+		TextView pathText = (TextView)view.findViewById(R.id.pathidid);
 
-		title2.setText(subcatlist.get(position));
-		title3.setText(subcatlist_id.get(position));
+		nameText.setText(subcatlist.get(position));
+		pathText.setText(subcatlist_id.get(position));
 
 		return view;
 	}

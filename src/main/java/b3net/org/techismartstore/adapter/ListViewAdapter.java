@@ -45,11 +45,11 @@ public class ListViewAdapter extends BaseAdapter
 	ArrayList<Subcribeproductdetails> data;
 	ListViewAdapter lvt;
 	ImageLoader imageLoader;
-	TextView rank;
+	TextView productName;
 	ImageView croseimage;
-	TextView country;
+	TextView productPrice;
 	TextView population;
-	ImageView flag;
+	ImageView productImage;
 	View itemView;
 	HashMap<String, String> resultp = new HashMap<String, String>();   
 
@@ -87,17 +87,17 @@ public class ListViewAdapter extends BaseAdapter
 		}
 		else
 			itemView=v;
-		rank = (TextView) itemView.findViewById(R.id.tvCity);
-		country = (TextView) itemView.findViewById(R.id.tvCondition);
+		productName = (TextView) itemView.findViewById(R.id.tvCity);
+		productPrice = (TextView) itemView.findViewById(R.id.tvCondition);
 		croseimage=(ImageView) itemView.findViewById(R.id.cross_imageView1);
-		flag = (ImageView) itemView.findViewById(R.id.list_image);
+		productImage = (ImageView) itemView.findViewById(R.id.list_image);
 
 		System.out.println("11111111110"+data.get(position).getProductname());
 		  
 
 		
-		flag.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		flag.setPadding(6, 6, 6, 6);
+		productImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		productImage.setPadding(6, 6, 6, 6);
 		
 		croseimage.setTag(data.get(position).getAlartid());
 		itemView.setVisibility(View.VISIBLE);
@@ -111,14 +111,14 @@ public class ListViewAdapter extends BaseAdapter
 			}
 		});
 		
-		rank.setText(data.get(position).getProductname());
+		productName.setText(data.get(position).getProductname());
 	    double value = Double.parseDouble(data.get(position).getProductprice());
 	    String price=String.format("%.2f", value);
 	    System.out.println("xxxxxxxxxxxxxxxxxxxxxx"+price);
-		country.setText("Rs: "+price);
+		productPrice.setText("Rs: "+price);
 		
 
-		imageLoader.DisplayImage(data.get(position).getProductimgurl(), flag);
+		imageLoader.DisplayImage(data.get(position).getProductimgurl(), productImage);
 
 		itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
