@@ -42,7 +42,7 @@ public class HomeFragement extends Fragment {
 	ArrayList<Subcategory>sublistcategory=null ;
 	private GridView grideview;
 	AutoCompleteTextView textView;
-	private ImageView browsecategory,pricealart,crossbtn;
+	private ImageView browsecategory,bestselling,crossbtn;
 	SeparatedListAdapter spadater;
 	Fetchdatalist baseListdata;
 	Fetchdatalist baseListdata1;
@@ -81,7 +81,7 @@ public class HomeFragement extends Fragment {
 
 
 		browsecategory=(ImageView)v.findViewById(R.id.home_ll_subheader_browsecat);
-		pricealart=(ImageView)v.findViewById(R.id.home_ll_subheader_pricealart);
+		bestselling=(ImageView)v.findViewById(R.id.home_ll_subheader_pricealart);
 		crossbtn=(ImageView)v.findViewById(R.id.delete);
 
 		/*****************
@@ -129,15 +129,15 @@ public class HomeFragement extends Fragment {
 			}
 		});
 
-		pricealart.setOnClickListener(new View.OnClickListener() {
+		bestselling.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				BestSellingFragment p_frage=new BestSellingFragment();
+				BestSellingFragment bestsellingFragment=new BestSellingFragment();
 				FragmentManager f_manager = getFragmentManager();
 				FragmentTransaction ft = f_manager.beginTransaction();
-				ft.replace(R.id.realtabcontent,p_frage,"pricefrage");
+				ft.replace(R.id.realtabcontent,bestsellingFragment,"pricefrage");
 				ft.addToBackStack("pricefrage");
 				ft.commit();
 			}
@@ -170,8 +170,8 @@ public class HomeFragement extends Fragment {
 	public class ProductDetailsfatch1 extends AsyncTask<ArrayList<Category>,Void,ArrayList<Category>>{
 		String url = "http://www.gadgetshop.example/webservice/webservice.php?method=get_category";
 
-		private JSONArray contacts;
-		ArrayList<Subcategory> t;
+		private JSONArray categories;
+		ArrayList<Subcategory> allSubcategories;
 		private ArrayList<Subcategory>sub=null;
 
 
@@ -188,11 +188,11 @@ public class HomeFragement extends Fragment {
 
 			if (jsonStr != null) {
 				try {
-					contacts = new JSONArray(jsonStr);
+					categories = new JSONArray(jsonStr);
 
 					// Each entry is a category with its "children" subcategories
-					for (int i = 0; i < contacts.length(); i++) {
-						JSONObject c = contacts.getJSONObject(i);
+					for (int i = 0; i < categories.length(); i++) {
+						JSONObject c = categories.getJSONObject(i);
 						Category cat=new Category();
 						String headname = c.getString("name");
 						headname=filterDecode(headname);
@@ -205,27 +205,27 @@ public class HomeFragement extends Fragment {
 						cat.setColumn(col);
 
 
-						JSONArray phone1 = c.getJSONArray("children");
-						ArrayList<Subcategory>con=new ArrayList<Subcategory>();
+						JSONArray children = c.getJSONArray("children");
+						ArrayList<Subcategory>subcategories=new ArrayList<Subcategory>();
 
-						for (int j = 0; j < phone1.length(); j++) {
+						for (int j = 0; j < children.length(); j++) {
 							Subcategory sub_cat=new Subcategory();
 
-							JSONObject phone = phone1.getJSONObject(j);
+							JSONObject child = children.getJSONObject(j);
 
-							String subname = phone.getString("name");
+							String subname = child.getString("name");
 							subname=filterDecode(subname);
-							String subpath = phone.getString("href");
-							String subid = phone.getString("cid");
+							String subpath = child.getString("href");
+							String subid = child.getString("cid");
 							
 
 							sub_cat.setChi_cat_id(subid);
 							sub_cat.setChi_name(subname);
 							sub_cat.setChi_path_id(subpath);
-							con.add(sub_cat);
+							subcategories.add(sub_cat);
 
 						}
-						cat.setSub_cat(con);
+						cat.setSub_cat(subcategories);
 						header.add(cat);
 
 
@@ -276,7 +276,7 @@ public class HomeFragement extends Fragment {
 				Util.headertotal.addAll(result);
 			}
 
-			t=new ArrayList<Subcategory>();
+			allSubcategories=new ArrayList<Subcategory>();
 			for(int i=0;i<result.size();i++)
 			{
 
@@ -284,15 +284,15 @@ public class HomeFragement extends Fragment {
 				if(j<result.get(i).getSub_cat().size())
 				{
 
-					t.addAll(result.get(i).getSub_cat());
-					System.out.println("5555555555"+t.get(j).getChi_name());
+					allSubcategories.addAll(result.get(i).getSub_cat());
+					System.out.println("5555555555"+allSubcategories.get(j).getChi_name());
 
 				}
 
 				System.out.println("............................................");
 
 			}
-			System.out.println("7777777"+t.size());
+			System.out.println("7777777"+allSubcategories.size());
 
 
 			if (getActivity() == null)
@@ -303,7 +303,7 @@ public class HomeFragement extends Fragment {
 
 
 
-			ProductsearchAdapter adapter = new ProductsearchAdapter(getActivity(),android.R.layout.simple_dropdown_item_1line,t);
+			ProductsearchAdapter adapter = new ProductsearchAdapter(getActivity(),android.R.layout.simple_dropdown_item_1line,allSubcategories);
 			textView.setAdapter(adapter);
 			textView.setThreshold(1);
 
@@ -370,7 +370,7 @@ public class HomeFragement extends Fragment {
 
 
 
-			System.out.println("222222222"+t);
+			System.out.println("222222222"+allSubcategories);
 
 		}
 

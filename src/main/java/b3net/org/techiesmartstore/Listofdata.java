@@ -30,7 +30,7 @@ public class Listofdata extends Fragment
   private int id;
   FragmentActivity con;
   private TextView tv;
-  int myInt;
+  int categoryIndex;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -47,11 +47,11 @@ public class Listofdata extends Fragment
 		View v = inflater.inflate(R.layout.listdata, container, false);
      lv=(ListView)v.findViewById(R.id.list1);
      img_back=(ImageView)v.findViewById(R.id.imageView_back);
-     myInt = getArguments().getInt("id", -1);
+     categoryIndex = getArguments().getInt("id", -1);
 		spadater=new SeparatedListAdapter(getActivity());
 	
-      fdata=new Fetchdatalist(getActivity(), Util.headertotal.get(myInt).getSub_cat());
-	     spadater.addSection(Util.headertotal.get(myInt).getName(),fdata);
+      fdata=new Fetchdatalist(getActivity(), Util.headertotal.get(categoryIndex).getSub_cat());
+	     spadater.addSection(Util.headertotal.get(categoryIndex).getName(),fdata);
 	     lv.setAdapter(spadater);
 		
 		

@@ -47,7 +47,7 @@ public class TabAccessActivity extends FragmentActivity implements
 
 	TabHost tHost;
 	private TabWidget tabs;
-	BadgeView badge7;
+	BadgeView badge;
 	ScheduledExecutorService scheduler;
 
 	Handler handler = new Handler();
@@ -80,13 +80,13 @@ public class TabAccessActivity extends FragmentActivity implements
 					.show();
 		} else {
 
-			datapetch();
+			datafetch();
 
 		}
 
 	}
 
-	private void datapetch() {
+	private void datafetch() {
 		PriceAlartShow Pshow = new PriceAlartShow();
 		Pshow.setOnResultsListener(this);
 		Pshow.execute();
@@ -243,9 +243,9 @@ public class TabAccessActivity extends FragmentActivity implements
 
 	private void setview(String result) {
 
-		if (badge7 == null)
-			badge7 = new BadgeView(this, tabs, 1);
-		badge7.setBadgePosition(5);
+		if (badge == null)
+			badge = new BadgeView(this, tabs, 1);
+		badge.setBadgePosition(5);
 		int pricealart = 0;
 		try {
 
@@ -256,12 +256,12 @@ public class TabAccessActivity extends FragmentActivity implements
 
 		}
 		if (pricealart == 0) {
-			badge7.hide();
+			badge.hide();
 		} else {
-			badge7.show();
+			badge.show();
 		}
 
-		badge7.setText(result);
+		badge.setText(result);
 	}
 
 	public class prictalartdata extends AsyncTask<Void, Void, Void> {
